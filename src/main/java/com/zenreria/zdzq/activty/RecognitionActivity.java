@@ -1,0 +1,265 @@
+package com.zenreria.zdzq.activty;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.d.d_2;
+import com.brand.flavor.app.R;
+import com.zenreria.pickmedialib.MediaUtils;
+import com.zenreria.zdzq.R$id;
+import com.zenreria.zdzq.ad.AdActivity;
+import com.zenreria.zdzq.adapter.RecognitionResultAdapter;
+import com.zenreria.zdzq.entity.BaikeInfo;
+import com.zenreria.zdzq.entity.RecognitionResult;
+import com.zenreria.zdzq.recognition.BaiduRecognizer;
+import com.zenreria.zdzq.util.recognition.ImageEncoder;
+import com.zenreria.zdzq.recognition.RecognitionCallback;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import d.b.a.f_2;
+
+import f.d0.d.g_2;
+import f.d0.d.j;
+import f.d0.d.k;
+import f.m;
+import f.r;
+import f.v;
+
+import java.util.Collection;
+import java.util.HashMap;
+
+/**
+ * Recognizes the picture at the "PicturePath" extra and lists the results. Tapping a result opens
+ * its encyclopedia description.
+ */
+public final class RecognitionActivity extends AdActivity {
+
+    public static final Companion Companion = new Companion(null);
+    private RecognitionResultAdapter adapter;
+    private HashMap viewCache;
+
+    @Override 
+    protected int getLayoutId() {
+        return R.layout.activity_recognition;
+    }
+
+    @Override
+    protected void initView() {
+        final String title = getIntent().getStringExtra("Title");
+        final String picturePath = getIntent().getStringExtra("PicturePath");
+        // Path is checked first. A null or empty path or title closes the activity before any view
+        // is set up.
+        boolean isEmpty = picturePath == null || picturePath.length() == 0;
+        boolean invalid;
+        if (isEmpty) {
+            invalid = true;
+        } else {
+            isEmpty = title == null || title.length() == 0;
+            invalid = isEmpty;
+        }
+
+        if (invalid) {
+            this.finish();
+        } else {
+            ((QMUITopBarLayout) findCachedView(R$id.topBar)).o(title);
+            ((QMUITopBarLayout) findCachedView(R$id.topBar)).j().setOnClickListener((new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    RecognitionActivity.this.finish();
+                }
+            }));
+            com.bumptech.glide.b.v(this).r(picturePath).o0((ImageView) findCachedView(R$id.iv_picture));
+            adapter = new RecognitionResultAdapter();
+            BaseQuickAdapter resultAdapter = adapter;
+
+            resultAdapter.V(new d_2() {
+                @Override
+                public final void a(BaseQuickAdapter baseAdapter, View view, int position) {
+                    j.e(baseAdapter, "<anonymous parameter 0>");
+
+                    j.e(view, "<anonymous parameter 1>");
+                    // Items without encyclopedia info or with an empty description do nothing when
+                    // tapped.
+                    BaikeInfo baike = getAdapter(RecognitionActivity.this).getItem(position).getBaike_info();
+                    if (baike != null) {
+                        CharSequence description = baike.getDescription();
+                        boolean isDescriptionEmpty = description == null || description.length() == 0;
+                        if (!isDescriptionEmpty) {
+                            BaikeActivity.Companion.start(RecognitionActivity.this, baike.getDescription());
+                        }
+                    }
+
+                }
+            });
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R$id.recycler_recognition);
+            j.d(recyclerView, "recycler_recognition");
+            recyclerView.setLayoutManager((new LinearLayoutManager((Context) this)));
+            recyclerView = (RecyclerView) findCachedView(R$id.recycler_recognition);
+            j.d(recyclerView, "recycler_recognition");
+            recyclerView.setAdapter(adapter);
+            // The loading indicator is dismissed by the recognition callbacks below.
+            showLoading("正在识别...");
+
+
+            // Reads and encodes the picture off the main thread, then recognizes it on the UI thread
+            class RecognitionTask extends k implements f.d0.c.a {
+                RecognitionTask() {
+                    super(0);
+                }
+
+                public final void execute() {
+                    byte[] byteArray = MediaUtils.readBytes(picturePath);
+                    // An unreadable file ends here with the "文件错误" tip, and no request is made.
+                    if (byteArray == null) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                showError(RecognitionActivity.this, findCachedView(R$id.topBar), "文件错误");
+                            }
+                        });
+                    } else {
+                        String encoded = ImageEncoder.encode(byteArray);
+                        // Both outcomes are posted back with runOnUiThread before any view is
+                        // touched.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                BaiduRecognizer.recognize(RecognitionActivity.this, encoded, new RecognitionCallback() {
+                                    @Override
+                                    public void onSuccess(String result) {
+                                        j.e(result, "result");
+                                        com.zenreria.zdzq.activty.RecognitionActivity.dismissLoading(RecognitionActivity.this);
+                                        // The result string is the raw response body and is only
+                                        // parsed in parseResult.
+                                        updateResult(RecognitionActivity.this, result);
+                                    }
+
+                                    @Override
+                                    public void onError(String msg) {
+                                        j.e(msg, "msg");
+                                        com.zenreria.zdzq.activty.RecognitionActivity.dismissLoading(RecognitionActivity.this);
+                                        showError(RecognitionActivity.this, findCachedView(R$id.topBar), msg);
+                                    }
+                                });
+                            }
+                        });
+                    }
+
+                }
+
+                @Override
+                public Object invoke() {
+                    this.execute();
+                    return v.a;
+                }
+            }
+
+
+
+            f.z.a.b(false, false, null, null, 0, new RecognitionTask(), 31, null);
+
+            showBanner((FrameLayout) findCachedView(R$id.bannerView),(ViewGroup) findViewById(R.id.bannerView2));
+        }
+
+    }
+
+    public static final void showError(RecognitionActivity activity, View view, String message) {
+      activity.showErrorTip(view, message);
+    }
+
+    public static final void dismissLoading(RecognitionActivity activity) {
+        activity.hideLoading();
+    }
+
+    public static final void updateResult(RecognitionActivity activity, String result) {
+        activity.parseResult(result);
+    }
+
+    /**
+     * An empty or missing result list shows the "未识别到相关结果" tip and leaves the list unchanged. A
+     * parse exception only prints its stack trace, so the user sees no message.
+     */
+    private void parseResult(String result) {
+        try {
+            f_2 gson = new f_2();
+            RecognitionResult resultModel = gson.i(result, RecognitionResult.class);
+            Collection results = resultModel.getResult();
+            boolean isEmpty = results == null || results.isEmpty();
+            if (isEmpty) {
+                this.showNormalTip((QMUITopBarLayout) this.findCachedView(R$id.topBar), "未识别到相关结果");
+                return;
+            }
+
+            BaseQuickAdapter resultAdapter = this.adapter;
+            if (resultAdapter == null) {
+                j.t("adapter");
+            }
+
+            resultAdapter.R(resultModel.getResult());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * A missing view is cached as null and looked up again on every call.
+     */
+    public View findCachedView(int key) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+
+        }
+        View view = (View) viewCache.get(key);
+        if (view == null) {
+            view = ((RecognitionActivity) this).findViewById(key);
+            viewCache.put(key, view);
+
+
+        }
+
+        return view;
+    }
+
+    public static final class Companion {
+        private Companion() {
+
+        }
+
+        /**
+         * A null context does nothing. Title and path are validated in initView, not here.
+         */
+        public final void start(Context context, String title, String picturePath) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, RecognitionActivity.class, new m[]{r.a("Title", title), r.a("PicturePath", picturePath)});
+            }
+
+        }
+
+
+        public Companion(g_2 defaultConstructorMarker) {
+            this();
+        }
+
+
+    }
+
+    /**
+     * This never returns null. When the adapter is unset it throws, at the latest through throw
+     * null, which raises NullPointerException.
+     */
+    public static final RecognitionResultAdapter getAdapter(RecognitionActivity activity) {
+        RecognitionResultAdapter resultAdapter = activity.adapter;
+        if (resultAdapter == null) {
+            j.t("adapter");
+            throw null;
+        }
+        return resultAdapter;
+    }
+}
