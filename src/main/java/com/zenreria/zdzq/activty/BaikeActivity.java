@@ -34,7 +34,7 @@ public final class BaikeActivity extends AdActivity {
 
     @Override 
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).j().setOnClickListener((new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R$id.topBar)).addLeftBackImageButton().setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BaikeActivity.this.finish();

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.brand.flavor.app.R;
 import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
@@ -34,14 +34,14 @@ public final class BaikeDetailsActivity extends AdActivity {
         if (item == null) {
             finish();
         } else {
-            ((QMUITopBarLayout) findCachedView(R$id.topBar)).o(item.getTitle());
-            ((QMUITopBarLayout) findCachedView(R$id.topBar)).j().setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout) findCachedView(R$id.topBar)).setTitle(item.getTitle());
+            ((QMUITopBarLayout) findCachedView(R$id.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     BaikeDetailsActivity.this.finish();
                 }
             });
-            b.v(this).r(item.getImage()).o0((ImageView) findCachedView(R$id.iv_image));
+            Glide.with(this).load(item.getImage()).into((ImageView) findCachedView(R$id.iv_image));
             TextView contentView = (TextView) findCachedView(R$id.tv_content);
             j.d(contentView, "tv_content");
             // The text is cleared first because every later step appends to it.

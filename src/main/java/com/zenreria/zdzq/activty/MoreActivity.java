@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.brand.flavor.app.R;
 import com.zenreria.pickmedialib.MediaModel;
 import com.zenreria.pickmedialib.PickerMediaContract;
@@ -61,14 +61,14 @@ public final class MoreActivity extends AdActivity {
         // String.valueOf turns a missing extra into "null". The title is therefore never null, and
         // such pictures are stored and queried under "null".
         this.title = String.valueOf(this.getIntent().getStringExtra("Content"));
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).j().setOnClickListener((new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R$id.topBar)).addLeftBackImageButton().setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MoreActivity.this.finish();
             }
         }));
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).o(this.title);
-        ((QMUITopBarLayout) findCachedView(R$id.topBar)).l(R.mipmap.tab2_ic3, R.id.topbar_right_btn).setOnClickListener((new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R$id.topBar)).setTitle(this.title);
+        ((QMUITopBarLayout) findCachedView(R$id.topBar)).addRightImageButton(R.mipmap.tab2_ic3, R.id.topbar_right_btn).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Mode must be set before launchAction, because handleMode decides what to open
@@ -131,9 +131,9 @@ public final class MoreActivity extends AdActivity {
             j.t("madapter");
         }
 
-        albumAdapter.V(new d_2() {
+        albumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 j.e(adapter, "adapter");
                 j.e(view, "view");
@@ -149,7 +149,7 @@ public final class MoreActivity extends AdActivity {
             j.t("madapter");
         }
 
-        albumAdapter.O(R.layout.empty_ui_pic);
+        albumAdapter.setEmptyView(R.layout.empty_ui_pic);
         albumAdapter = this.adapter;
         if (albumAdapter == null) {
             j.t("madapter");
@@ -157,7 +157,7 @@ public final class MoreActivity extends AdActivity {
 
         // Tapping the empty view also opens the picker. It may be null, so the listener is only
         // set when it exists.
-        FrameLayout emptyLayout = albumAdapter.q();
+        FrameLayout emptyLayout = albumAdapter.getEmptyLayout();
         if (emptyLayout != null) {
             emptyLayout.setOnClickListener((new View.OnClickListener() {
                 @Override
@@ -219,7 +219,7 @@ public final class MoreActivity extends AdActivity {
 
         // Exact title match. Rows saved under another title never show here.
         List albums = LitePal.where(new String[] {"title = ?", this.title}).find(AlbumModel.class);
-        albumAdapter.R(albums);
+        albumAdapter.setList(albums);
     }
 
     public View findCachedView(int key) {

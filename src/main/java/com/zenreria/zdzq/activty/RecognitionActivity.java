@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.brand.flavor.app.R;
 import com.zenreria.pickmedialib.MediaUtils;
 import com.zenreria.zdzq.R$id;
@@ -23,17 +23,20 @@ import com.zenreria.zdzq.util.recognition.ImageEncoder;
 import com.zenreria.zdzq.recognition.RecognitionCallback;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.b.a.f_2;
+import com.google.gson.Gson;
 
 import f.d0.d.g_2;
 import f.d0.d.j;
-import f.d0.d.k;
 import f.m;
 import f.r;
-import f.v;
 
 import java.util.Collection;
 import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recognizes the picture at the "PicturePath" extra and lists the results. Tapping a result opens
@@ -68,20 +71,20 @@ public final class RecognitionActivity extends AdActivity {
         if (invalid) {
             this.finish();
         } else {
-            ((QMUITopBarLayout) findCachedView(R$id.topBar)).o(title);
-            ((QMUITopBarLayout) findCachedView(R$id.topBar)).j().setOnClickListener((new View.OnClickListener() {
+            ((QMUITopBarLayout) findCachedView(R$id.topBar)).setTitle(title);
+            ((QMUITopBarLayout) findCachedView(R$id.topBar)).addLeftBackImageButton().setOnClickListener((new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     RecognitionActivity.this.finish();
                 }
             }));
-            com.bumptech.glide.b.v(this).r(picturePath).o0((ImageView) findCachedView(R$id.iv_picture));
+            com.bumptech.glide.Glide.with(this).load(picturePath).into((ImageView) findCachedView(R$id.iv_picture));
             adapter = new RecognitionResultAdapter();
             BaseQuickAdapter resultAdapter = adapter;
 
-            resultAdapter.V(new d_2() {
+            resultAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public final void a(BaseQuickAdapter baseAdapter, View view, int position) {
+                public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                     j.e(baseAdapter, "<anonymous parameter 0>");
 
                     j.e(view, "<anonymous parameter 1>");
@@ -109,7 +112,7 @@ public final class RecognitionActivity extends AdActivity {
 
 
             // Reads and encodes the picture off the main thread, then recognizes it on the UI thread
-            class RecognitionTask extends k implements f.d0.c.a {
+            class RecognitionTask extends Lambda implements Function0 {
                 RecognitionTask() {
                     super(0);
                 }
@@ -157,13 +160,13 @@ public final class RecognitionActivity extends AdActivity {
                 @Override
                 public Object invoke() {
                     this.execute();
-                    return v.a;
+                    return Unit.INSTANCE;
                 }
             }
 
 
 
-            f.z.a.b(false, false, null, null, 0, new RecognitionTask(), 31, null);
+            ThreadsKt.thread(true, false, null, null, -1, new RecognitionTask());
 
             showBanner((FrameLayout) findCachedView(R$id.bannerView),(ViewGroup) findViewById(R.id.bannerView2));
         }
@@ -188,8 +191,8 @@ public final class RecognitionActivity extends AdActivity {
      */
     private void parseResult(String result) {
         try {
-            f_2 gson = new f_2();
-            RecognitionResult resultModel = gson.i(result, RecognitionResult.class);
+            Gson gson = new Gson();
+            RecognitionResult resultModel = gson.fromJson(result, RecognitionResult.class);
             Collection results = resultModel.getResult();
             boolean isEmpty = results == null || results.isEmpty();
             if (isEmpty) {
@@ -202,7 +205,7 @@ public final class RecognitionActivity extends AdActivity {
                 j.t("adapter");
             }
 
-            resultAdapter.R(resultModel.getResult());
+            resultAdapter.setList(resultModel.getResult());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -162,7 +162,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
     }
 
     @Override // com.zenreria.zdzq.ad.AdActivity
-    protected void initViews() {
+    protected void initView() {
         ((QMUIAlphaImageButton) findCachedView(R$id.qib_flash)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View it) {
@@ -236,7 +236,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
         });
         ((QMUIAlphaTextView) findCachedView(R$id.qtv_album)).setOnClickListener(new PickerLaunchListener(registerForActivityResult));
         new LinearLayoutManager(this, 0, false);
-        showBannerAd(((FrameLayout) findCachedView(R$id.bannerView)), (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(((FrameLayout) findCachedView(R$id.bannerView)), (ViewGroup) findViewById(R.id.bannerView2));
         PermissionHelper.requestPermissions(this.activity, "是否授权相机权限和存储权限，用于拍照功能使用", new PermissionHelper.PermissionCallback() {
             @Override // com.zenreria.zdzq.util.PermissionHelper.PermissionCallback
             public final void onGranted() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.recognize.camera.app.R;
 import com.zenreria.zdzq.entity.AlbumModel;
@@ -35,10 +35,10 @@ public class Tab2Adapter extends BaseQuickAdapter<AlbumnameModel, BaseViewHolder
         final Tab22Adapter albumAdapter = new Tab22Adapter();
         rv.setAdapter(albumAdapter);
         // The title is passed as a bound parameter, so quotes in it need no escaping.
-        albumAdapter.R(LitePal.where("title = ?", item.title).find(AlbumModel.class));
-        albumAdapter.V(new d_2() {
-            @Override // com.chad.library.adapter.base.d.d_2
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        albumAdapter.setList(LitePal.where("title = ?", item.title).find(AlbumModel.class));
+        albumAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // With no listener set, taps on album items are ignored.
                 if (Tab2Adapter.this.itemListener != null) {
                     Tab2Adapter.this.itemListener.onAlbumClick(albumAdapter.getItem(position));

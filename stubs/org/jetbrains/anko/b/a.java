@@ -1,0 +1,23 @@
+package org.jetbrains.anko.b;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.Serializable;
+
+import f.m;
+
+/**
+ * Replacement under the short name that the code calls: starts an activity with pairs as extras.
+ */
+public final class a {
+
+    public static void c(Context context, Class<? extends Activity> activity, m[] extras) {
+        Intent intent = new Intent(context, activity);
+        for (m extra : extras) {
+            intent.putExtra((String) extra.first, (Serializable) extra.second);
+        }
+        context.startActivity(intent);
+    }
+}
