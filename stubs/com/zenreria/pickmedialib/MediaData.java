@@ -1,7 +1,7 @@
 package com.zenreria.pickmedialib;
 
 /**
- * A picked picture: the path of its file.
+ * Picker library, written here from its callers: a picked picture, the path of its file.
  */
 public class MediaData implements MediaModel {
     private final String path;

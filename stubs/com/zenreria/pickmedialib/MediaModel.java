@@ -1,7 +1,7 @@
 package com.zenreria.pickmedialib;
 
 /**
- * A picked item, as the picker's result lists it.
+ * Picker library, written here from its callers: a picked item, as the picker's result lists it.
  */
 public interface MediaModel {
 

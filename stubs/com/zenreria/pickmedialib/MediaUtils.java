@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Reads and writes picture files.
+ * Picker library, written here from its callers: reads and writes picture files.
  */
 public class MediaUtils {
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks media with the system's picker and gives the picked items as file paths: a file URI as its
+ * Picker library, written here from its callers. Picks media with the system's picker and gives the picked items as file paths: a file URI as its
  * path, any other URI copied into the cache folder. The result succeeds when at least one item,
  * and no fewer than the parameter's minimum, comes back; items beyond its maximum are dropped.
  */

@@ -1,7 +1,7 @@
 package com.zenreria.pickmedialib;
 
 /**
- * What to pick: the kind of media, how many items at least and at most, and the request code that
+ * Picker library, written here from its callers: what to pick, the kind of media, how many items at least and at most, and the request code that
  * the result carries back.
  */
 public class PickerMediaParameter {

@@ -3,7 +3,7 @@ package com.zenreria.pickmedialib;
 import java.util.List;
 
 /**
- * What the picker gave back: success, the request code it was asked with, and the picked items.
+ * Picker library, written here from its callers: what the picker gave back, success, the request code it was asked with, and the picked items.
  */
 public class PickerMediaResult {
     private final boolean success;
