@@ -9,6 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.recognize.camera.app.R;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.time.Duration;
 
 /** J1, the camera screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +36,12 @@ public class CameraScreenTest {
         RecognitionPhotographActivity screen = Robolectric.buildActivity(RecognitionPhotographActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(screen);
         Screens.idleUntil(() -> RecognitionPhotographActivity.getCameraView(screen) != null);
+
+        View focus = screen.findViewById(R$id.camera_focus_view);
+        screen.findViewById(R$id.fl_camera).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        assertEquals(View.VISIBLE, focus.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, focus.getVisibility());
 
         ImageView flash = screen.findViewById(R$id.qib_flash);
         flash.performClick();
