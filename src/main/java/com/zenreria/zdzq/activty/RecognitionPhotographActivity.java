@@ -206,8 +206,6 @@ public final class RecognitionPhotographActivity extends AdActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View it) {
                 QMUIAlphaImageButton qib_photograph = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_photograph);
-                // Disabled before the capture so repeated taps cannot queue several photos.
-                qib_photograph.setClickable(false);
                 MagicCameraView2 cameraView = RecognitionPhotographActivity.this.cameraView;
                 if (cameraView == null) {
                     return;
@@ -216,6 +214,8 @@ public final class RecognitionPhotographActivity extends AdActivity {
                 if (cameraEngine2 == null) {
                     return;
                 }
+                // Disabled before the capture so repeated taps cannot queue several photos.
+                qib_photograph.setClickable(false);
                 cameraEngine2.takePhoto();
             }
         });
