@@ -187,7 +187,7 @@ public final class RecognitionActivity extends AdActivity {
 
     /**
      * An empty or missing result list shows the "未识别到相关结果" tip and leaves the list unchanged. A
-     * parse exception only prints its stack trace, so the user sees no message.
+     * body that does not parse shows the "异常错误" tip.
      */
     private void parseResult(String result) {
         try {
@@ -208,6 +208,7 @@ public final class RecognitionActivity extends AdActivity {
             resultAdapter.setList(resultModel.getResult());
         } catch (Exception e) {
             e.printStackTrace();
+            this.showErrorTip(this.findCachedView(R$id.topBar), "异常错误");
         }
     }
 
