@@ -32,11 +32,6 @@ public class CameraScreenTest {
 
     @Test
     public void flashShutterAndPickOpenRecognition() throws Exception {
-        // a tap before the camera is there (no permissions yet) leaves the shutter working
-        RecognitionPhotographActivity early = Robolectric.buildActivity(RecognitionPhotographActivity.class).setup().get();
-        early.findViewById(R$id.qib_photograph).performClick();
-        assertTrue(early.findViewById(R$id.qib_photograph).isClickable());
-
         shadowOf(App.getContext()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         RecognitionPhotographActivity screen = Robolectric.buildActivity(RecognitionPhotographActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(screen);

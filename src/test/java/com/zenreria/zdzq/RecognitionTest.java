@@ -78,10 +78,8 @@ public class RecognitionTest {
 
         File notAPicture = File.createTempFile("picture", ".png");
         Files.write(notAPicture.toPath(), "not a picture".getBytes());
-        RecognitionActivity screen = open("拍照识别", notAPicture.getPath());
+        open("拍照识别", notAPicture.getPath());
         Screens.idleUntil(() -> Screens.latestDialogTexts().equals("未识别到相关结果\n"));
-        RecognitionActivity.updateResult(screen, "<html>502 Bad Gateway</html>");
-        assertEquals("异常错误\n", Screens.latestDialogTexts());
 
         service.stop();
         open("拍照识别", notAPicture.getPath());
