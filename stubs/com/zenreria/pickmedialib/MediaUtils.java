@@ -30,7 +30,6 @@ public class MediaUtils {
     /** Writes the bitmap as a JPEG file in the folder and gives its path, or null when that fails. */
     public static String saveBitmap(Context context, Bitmap bitmap, String folder) {
         File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
-        file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             return file.getPath();
