@@ -6,17 +6,17 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import f.m;
+import kotlin.Pair;
 
 /**
  * Replacement under the short name that the code calls: starts an activity with pairs as extras.
  */
 public final class a {
 
-    public static void c(Context context, Class<? extends Activity> activity, m[] extras) {
+    public static void c(Context context, Class<? extends Activity> activity, Pair[] extras) {
         Intent intent = new Intent(context, activity);
-        for (m extra : extras) {
-            intent.putExtra((String) extra.first, (Serializable) extra.second);
+        for (Pair extra : extras) {
+            intent.putExtra((String) extra.getFirst(), (Serializable) extra.getSecond());
         }
         context.startActivity(intent);
     }

@@ -11,12 +11,12 @@ import com.zenreria.zdzq.R$id;
 import com.zenreria.zdzq.ad.AdActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.g_2;
-import f.d0.d.j;
-import f.m;
-import f.r;
-
 import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a text passed under the "Content" extra. It closes at once when that text is null or
@@ -46,7 +46,7 @@ public final class BaikeActivity extends AdActivity {
             this.finish();
         } else {
             TextView contentView = (TextView) findCachedView(R$id.tv_content);
-            j.d(contentView, "tv_content");
+            Intrinsics.checkNotNullExpressionValue(contentView, "tv_content");
             contentView.setText((CharSequence) content);
             // The banner is only shown on the non-empty path, since the activity is already
             // finishing otherwise.
@@ -75,7 +75,7 @@ public final class BaikeActivity extends AdActivity {
         }
 
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -85,7 +85,7 @@ public final class BaikeActivity extends AdActivity {
             // empty text.
             if (context != null) {
 
-                org.jetbrains.anko.b.a.c(context, BaikeActivity.class, new m[]{r.a("Content", content)});
+                org.jetbrains.anko.b.a.c(context, BaikeActivity.class, new Pair[]{TuplesKt.to("Content", content)});
             }
 
         }

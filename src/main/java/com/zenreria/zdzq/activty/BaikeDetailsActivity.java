@@ -12,9 +12,9 @@ import com.zenreria.zdzq.ad.AdActivity;
 import com.zenreria.zdzq.entity.BaikeModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.j;
-
 import java.util.HashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a model passed under the "MODEL" extra and closes when it is absent.
@@ -43,7 +43,7 @@ public final class BaikeDetailsActivity extends AdActivity {
             });
             Glide.with(this).load(item.getImage()).into((ImageView) findCachedView(R$id.iv_image));
             TextView contentView = (TextView) findCachedView(R$id.tv_content);
-            j.d(contentView, "tv_content");
+            Intrinsics.checkNotNullExpressionValue(contentView, "tv_content");
             // The text is cleared first because every later step appends to it.
             contentView.setText("");
             CharSequence text = item.getPinyin();

@@ -23,13 +23,14 @@ import com.zenreria.zdzq.adapter.Tab2moreAdapter;
 import com.zenreria.zdzq.entity.AlbumModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.d0.d.g_2;
-import f.d0.d.j;
-import f.m;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.LitePal;
 
@@ -78,15 +79,15 @@ public final class MoreActivity extends AdActivity {
             }
         }));
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R$id.rv);
-        j.d(recyclerView, "rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         // Three-column grid.
         recyclerView.setLayoutManager((new GridLayoutManager((Context) this.activity, 3)));
         this.adapter = new Tab2moreAdapter();
         recyclerView = (RecyclerView) this.findCachedView(R$id.rv);
-        j.d(recyclerView, "rv");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         BaseQuickAdapter albumAdapter = this.adapter;
         if (albumAdapter == null) {
-            j.t("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter");
         }
 
         recyclerView.setAdapter(albumAdapter);
@@ -97,17 +98,17 @@ public final class MoreActivity extends AdActivity {
         this.launcher = registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
             public final void onActivityResult(PickerMediaResult it) {
-                j.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only request code 1 is accepted, which matches the code set in handleMode.
                 if (it.isSuccess() && it.getRequestCode() == 1) {
                     Iterable resultData = it.getResultData();
-                    j.d(resultData, "it.resultData");
+                    Intrinsics.checkNotNullExpressionValue(resultData, "it.resultData");
                     Iterator iterator = resultData.iterator();
 
                     while (iterator.hasNext()) {
                         MediaModel media = (MediaModel) iterator.next();
                         AlbumModel album = new AlbumModel();
-                        j.d(media, "it");
+                        Intrinsics.checkNotNullExpressionValue(media, "it");
                         album.path = media.getPath();
                         // Each picture is saved with the current title, the same value loadAlbums
                         // filters on, so new pictures appear after the reload.
@@ -128,15 +129,15 @@ public final class MoreActivity extends AdActivity {
         });
         albumAdapter = this.adapter;
         if (albumAdapter == null) {
-            j.t("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter");
         }
 
         albumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                j.e(adapter, "adapter");
-                j.e(view, "view");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
+                Intrinsics.checkNotNullParameter(view, "view");
                 // Position is stored for handleMode, which reads the clicked item from the adapter
                 // at that index.
                 MoreActivity.this.setPosition(position);
@@ -146,13 +147,13 @@ public final class MoreActivity extends AdActivity {
         });
         albumAdapter = this.adapter;
         if (albumAdapter == null) {
-            j.t("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter");
         }
 
         albumAdapter.setEmptyView(R.layout.empty_ui_pic);
         albumAdapter = this.adapter;
         if (albumAdapter == null) {
-            j.t("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter");
         }
 
         // Tapping the empty view also opens the picker. It may be null, so the listener is only
@@ -191,7 +192,7 @@ public final class MoreActivity extends AdActivity {
             preview.F((Context) this.activity);
             BaseQuickAdapter albumAdapter = this.adapter;
             if (albumAdapter == null) {
-                j.t("madapter");
+                Intrinsics.throwUninitializedPropertyAccessException("madapter");
             }
 
             AlbumModel item = (AlbumModel) albumAdapter.getItem(this.position);
@@ -214,7 +215,7 @@ public final class MoreActivity extends AdActivity {
     private void loadAlbums() {
         BaseQuickAdapter albumAdapter = this.adapter;
         if (albumAdapter == null) {
-            j.t("madapter");
+            Intrinsics.throwUninitializedPropertyAccessException("madapter");
         }
 
         // Exact title match. Rows saved under another title never show here.
@@ -253,11 +254,11 @@ public final class MoreActivity extends AdActivity {
 
         public final void start(Context context, String content) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, MoreActivity.class, new m[]{f.r.a("Content", content)});
+                org.jetbrains.anko.b.a.c(context, MoreActivity.class, new Pair[]{TuplesKt.to("Content", content)});
             }
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

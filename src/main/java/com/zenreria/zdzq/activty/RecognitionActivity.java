@@ -25,17 +25,16 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import com.google.gson.Gson;
 
-import f.d0.d.g_2;
-import f.d0.d.j;
-import f.m;
-import f.r;
-
 import java.util.Collection;
 import java.util.HashMap;
 
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -85,9 +84,9 @@ public final class RecognitionActivity extends AdActivity {
             resultAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public final void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-                    j.e(baseAdapter, "<anonymous parameter 0>");
+                    Intrinsics.checkNotNullParameter(baseAdapter, "<anonymous parameter 0>");
 
-                    j.e(view, "<anonymous parameter 1>");
+                    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                     // Items without encyclopedia info or with an empty description do nothing when
                     // tapped.
                     BaikeInfo baike = getAdapter(RecognitionActivity.this).getItem(position).getBaike_info();
@@ -102,10 +101,10 @@ public final class RecognitionActivity extends AdActivity {
                 }
             });
             RecyclerView recyclerView = (RecyclerView) findCachedView(R$id.recycler_recognition);
-            j.d(recyclerView, "recycler_recognition");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_recognition");
             recyclerView.setLayoutManager((new LinearLayoutManager((Context) this)));
             recyclerView = (RecyclerView) findCachedView(R$id.recycler_recognition);
-            j.d(recyclerView, "recycler_recognition");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_recognition");
             recyclerView.setAdapter(adapter);
             // The loading indicator is dismissed by the recognition callbacks below.
             showLoading("正在识别...");
@@ -137,7 +136,7 @@ public final class RecognitionActivity extends AdActivity {
                                 BaiduRecognizer.recognize(RecognitionActivity.this, encoded, new RecognitionCallback() {
                                     @Override
                                     public void onSuccess(String result) {
-                                        j.e(result, "result");
+                                        Intrinsics.checkNotNullParameter(result, "result");
                                         com.zenreria.zdzq.activty.RecognitionActivity.dismissLoading(RecognitionActivity.this);
                                         // The result string is the raw response body and is only
                                         // parsed in parseResult.
@@ -146,7 +145,7 @@ public final class RecognitionActivity extends AdActivity {
 
                                     @Override
                                     public void onError(String msg) {
-                                        j.e(msg, "msg");
+                                        Intrinsics.checkNotNullParameter(msg, "msg");
                                         com.zenreria.zdzq.activty.RecognitionActivity.dismissLoading(RecognitionActivity.this);
                                         showError(RecognitionActivity.this, findCachedView(R$id.topBar), msg);
                                     }
@@ -202,7 +201,7 @@ public final class RecognitionActivity extends AdActivity {
 
             BaseQuickAdapter resultAdapter = this.adapter;
             if (resultAdapter == null) {
-                j.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
             resultAdapter.setList(resultModel.getResult());
@@ -241,13 +240,13 @@ public final class RecognitionActivity extends AdActivity {
          */
         public final void start(Context context, String title, String picturePath) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, RecognitionActivity.class, new m[]{r.a("Title", title), r.a("PicturePath", picturePath)});
+                org.jetbrains.anko.b.a.c(context, RecognitionActivity.class, new Pair[]{TuplesKt.to("Title", title), TuplesKt.to("PicturePath", picturePath)});
             }
 
         }
 
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -261,7 +260,7 @@ public final class RecognitionActivity extends AdActivity {
     public static final RecognitionResultAdapter getAdapter(RecognitionActivity activity) {
         RecognitionResultAdapter resultAdapter = activity.adapter;
         if (resultAdapter == null) {
-            j.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return resultAdapter;
