@@ -47,7 +47,7 @@ public final class BaikeActivity extends AdActivity {
         } else {
             TextView contentView = (TextView) findCachedView(R$id.tv_content);
             Intrinsics.checkNotNullExpressionValue(contentView, "tv_content");
-            contentView.setText((CharSequence) content);
+            contentView.setText(content);
             // The banner is only shown on the non-empty path, since the activity is already
             // finishing otherwise.
             this.showBanner((FrameLayout) findCachedView(R$id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
@@ -64,7 +64,7 @@ public final class BaikeActivity extends AdActivity {
         }
         View view = (View) this.viewCache.get(key);
         if (view == null) {
-            view = ((BaikeActivity) this).findViewById(key);
+            view = findViewById(key);
             this.viewCache.put(key, view);
         }
         return view;

@@ -78,7 +78,7 @@ public final class BaikeDetailsActivity extends AdActivity {
         }
         View view = (View) viewCache.get(key);
         if (view == null) {
-            view = ((BaikeDetailsActivity) this).findViewById(key);
+            view = findViewById(key);
             viewCache.put(key, view);
         }
         return view;

@@ -81,7 +81,7 @@ public final class MoreActivity extends AdActivity {
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R$id.rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
         // Three-column grid.
-        recyclerView.setLayoutManager((new GridLayoutManager((Context) this.activity, 3)));
+        recyclerView.setLayoutManager((new GridLayoutManager(this.activity, 3)));
         this.adapter = new Tab2moreAdapter();
         recyclerView = (RecyclerView) this.findCachedView(R$id.rv);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rv");
@@ -189,7 +189,7 @@ public final class MoreActivity extends AdActivity {
             }
         } else {
             cc.shinichi.library.a preview = cc.shinichi.library.a.l();
-            preview.F((Context) this.activity);
+            preview.F(this.activity);
             BaseQuickAdapter albumAdapter = this.adapter;
             if (albumAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("madapter");
@@ -229,7 +229,7 @@ public final class MoreActivity extends AdActivity {
         }
         View view = (View) viewCache.get(key);
         if (view == null) {
-            view = ((MoreActivity) this).findViewById(key);
+            view = findViewById(key);
             viewCache.put(key, view);
         }
         return view;

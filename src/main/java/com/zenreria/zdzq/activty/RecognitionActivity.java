@@ -102,7 +102,7 @@ public final class RecognitionActivity extends AdActivity {
             });
             RecyclerView recyclerView = (RecyclerView) findCachedView(R$id.recycler_recognition);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_recognition");
-            recyclerView.setLayoutManager((new LinearLayoutManager((Context) this)));
+            recyclerView.setLayoutManager((new LinearLayoutManager(this)));
             recyclerView = (RecyclerView) findCachedView(R$id.recycler_recognition);
             Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_recognition");
             recyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public final class RecognitionActivity extends AdActivity {
                                     @Override
                                     public void onSuccess(String result) {
                                         Intrinsics.checkNotNullParameter(result, "result");
-                                        com.zenreria.zdzq.activty.RecognitionActivity.dismissLoading(RecognitionActivity.this);
+                                        dismissLoading(RecognitionActivity.this);
                                         // The result string is the raw response body and is only
                                         // parsed in parseResult.
                                         updateResult(RecognitionActivity.this, result);
@@ -146,7 +146,7 @@ public final class RecognitionActivity extends AdActivity {
                                     @Override
                                     public void onError(String msg) {
                                         Intrinsics.checkNotNullParameter(msg, "msg");
-                                        com.zenreria.zdzq.activty.RecognitionActivity.dismissLoading(RecognitionActivity.this);
+                                        dismissLoading(RecognitionActivity.this);
                                         showError(RecognitionActivity.this, findCachedView(R$id.topBar), msg);
                                     }
                                 });
@@ -221,7 +221,7 @@ public final class RecognitionActivity extends AdActivity {
         }
         View view = (View) viewCache.get(key);
         if (view == null) {
-            view = ((RecognitionActivity) this).findViewById(key);
+            view = findViewById(key);
             viewCache.put(key, view);
 
 

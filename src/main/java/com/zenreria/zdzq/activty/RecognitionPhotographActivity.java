@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.zenreria.pickmedialib.MediaData;
 import com.zenreria.pickmedialib.MediaUtils;
@@ -76,9 +75,9 @@ public final class RecognitionPhotographActivity extends AdActivity {
         ((FrameLayout) findCachedView(R$id.fl_camera)).setOnTouchListener(new View.OnTouchListener() {
             @Override // android.view.View.OnTouchListener
             public final boolean onTouch(View it, MotionEvent event) {
-                // Action 0 is MotionEvent.ACTION_DOWN, so each tap focuses once instead of on
+                // Only ACTION_DOWN focuses, so each tap focuses once instead of on
                 // every move event.
-                if (event.getAction() != 0 || RecognitionPhotographActivity.this.cameraView == null) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN || RecognitionPhotographActivity.this.cameraView == null) {
                     return false;
                 }
                 ((CameraFocusView) RecognitionPhotographActivity.this.findCachedView(R$id.camera_focus_view)).startFocus(event.getX(), event.getY());
@@ -110,19 +109,17 @@ public final class RecognitionPhotographActivity extends AdActivity {
                 if (cameraView != null) {
                     cameraView.setZOrderOnTop(false);
                 }
-                MagicCameraView2 cameraView2 = RecognitionPhotographActivity.this.cameraView;
-                if (cameraView2 != null) {
+                if (cameraView != null) {
                     // 4:3 preview ratio; 4 / 3 rounds to 1.3333334 as a float.
-                    cameraView2.setRatio(1.3333334f);
+                    cameraView.setRatio(1.3333334f);
                 }
-                MagicCameraView2 cameraView3 = RecognitionPhotographActivity.this.cameraView;
-                if (cameraView3 != null) {
-                    cameraView3.setTakePhotoListener(new TakePhotoListener() {
+                if (cameraView != null) {
+                    cameraView.setTakePhotoListener(new TakePhotoListener() {
                         @Override // com.zero.magicshow.common.callback.TakePhotoListener
                         public final void onTakePhoto(final Bitmap bitmap) {
                             QMUIAlphaImageButton qib_flash = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash);
                             qib_flash.setSelected(false);
-                            ((QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
+                            qib_flash.setImageResource(R.mipmap.ic_photograph_flash_f);
                             // Save the photo on a background thread, then open the recognition screen
                             ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
                                 public final void process() {
@@ -168,22 +165,20 @@ public final class RecognitionPhotographActivity extends AdActivity {
             public final void onClick(View it) {
                 // The flash button's selected state mirrors the flash. switchFlash returns the
                 // resulting state, and with no engine the flash counts as off.
-                boolean z;
+                boolean flashOn;
                 CameraEngine2 cameraEngine2;
                 QMUIAlphaImageButton qib_flash = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash);
                 MagicCameraView2 cameraView = RecognitionPhotographActivity.this.cameraView;
                 if (cameraView != null && (cameraEngine2 = cameraView.getCameraEngine2()) != null) {
-                    QMUIAlphaImageButton qib_flash3 = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash);
-                    z = cameraEngine2.switchFlash(!qib_flash3.isSelected());
+                    flashOn = cameraEngine2.switchFlash(!qib_flash.isSelected());
                 } else {
-                    z = false;
+                    flashOn = false;
                 }
-                qib_flash.setSelected(z);
-                QMUIAlphaImageButton qib_flash2 = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash);
-                if (qib_flash2.isSelected()) {
-                    ((QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash);
+                qib_flash.setSelected(flashOn);
+                if (qib_flash.isSelected()) {
+                    qib_flash.setImageResource(R.mipmap.ic_photograph_flash);
                 } else {
-                    ((QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
+                    qib_flash.setImageResource(R.mipmap.ic_photograph_flash_f);
                 }
             }
         });
@@ -194,7 +189,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
                 // shows a stale state.
                 QMUIAlphaImageButton qib_flash = (QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash);
                 qib_flash.setSelected(false);
-                ((QMUIAlphaImageButton) RecognitionPhotographActivity.this.findCachedView(R$id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
+                qib_flash.setImageResource(R.mipmap.ic_photograph_flash_f);
                 MagicCameraView2 cameraView = RecognitionPhotographActivity.this.cameraView;
                 if (cameraView == null) {
                     return;
@@ -235,7 +230,6 @@ public final class RecognitionPhotographActivity extends AdActivity {
             }
         });
         ((QMUIAlphaTextView) findCachedView(R$id.qtv_album)).setOnClickListener(new PickerLaunchListener(registerForActivityResult));
-        new LinearLayoutManager(this, 0, false);
         showBanner(((FrameLayout) findCachedView(R$id.bannerView)), (ViewGroup) findViewById(R.id.bannerView2));
         PermissionHelper.requestPermissions(this.activity, "是否授权相机权限和存储权限，用于拍照功能使用", new PermissionHelper.PermissionCallback() {
             @Override // com.zenreria.zdzq.util.PermissionHelper.PermissionCallback
@@ -249,16 +243,16 @@ public final class RecognitionPhotographActivity extends AdActivity {
      * Lazy id-to-view cache. A missing id is stored as null, so it is looked up again on every
      * call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int key) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(key));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        view = findViewById(key);
+        this.viewCache.put(Integer.valueOf(key), view);
+        return view;
     }
 }

@@ -31,7 +31,7 @@ public class Tab2Adapter extends BaseQuickAdapter<AlbumnameModel, BaseViewHolder
     protected void convert(BaseViewHolder helper, AlbumnameModel item) {
         helper.setText(R.id.tv1, item.title);
         RecyclerView rv = (RecyclerView) helper.getView(R.id.rv);
-        rv.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        rv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         final Tab22Adapter albumAdapter = new Tab22Adapter();
         rv.setAdapter(albumAdapter);
         // The title is passed as a bound parameter, so quotes in it need no escaping.

@@ -64,7 +64,7 @@ public class BaiduRecognizer {
                 .f("grant_type", "client_credentials")
                 .f("client_id", key)
                 .f("client_secret", secret);
-        f_2 rxScope = (f_2) request.e().g(h_2.c(owner));
+        f_2 rxScope = request.e().g(h_2.c(owner));
         rxScope.a(new a<String>() {
             @Override
             public void d(String s) {
@@ -110,8 +110,8 @@ public class BaiduRecognizer {
                     .f("access_token", result)
                     .f("image", image)
                     .f("baike_num", 10);
-            ((f_2) request.e()
-                    .g(h_2.c(owner)))
+            request.e()
+                    .g(h_2.c(owner))
                     .a(new a<String>() {
 
                         @Override
