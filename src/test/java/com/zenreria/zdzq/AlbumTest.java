@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** J5, the album page. */
+/** The album page. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.time.Duration;
 
-/** J1, the camera screen. */
+/** The camera screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** J8, the start, with J7, the articles, and J6, the album groups. */
+/** The start, with the articles and the album groups. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

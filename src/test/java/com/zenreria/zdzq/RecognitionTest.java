@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
 
 import standin.RecognitionService;
 
-/** J2, recognition through the stand-in of the recognition service. */
+/** Recognition through the stand-in of the recognition service. */
 @RunWith(RobolectricTestRunner.class)
 public class RecognitionTest {
     private RecognitionService service;

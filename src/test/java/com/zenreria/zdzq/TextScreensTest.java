@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3, the text page, and J4, the encyclopedia entry. */
+/** The text page and the encyclopedia entry. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScreensTest {
 
