@@ -104,10 +104,10 @@ public class BaiduRecognizer {
     /**
      * 请求通用物体和场景识别
      */
-    private static void requestGeneralRecognition(LifecycleOwner owner, RecognitionCallback callback, String result, String image) {
+    private static void requestGeneralRecognition(LifecycleOwner owner, RecognitionCallback callback, String accessToken, String image) {
         try {
             t request = r.p("https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general")
-                    .f("access_token", result)
+                    .f("access_token", accessToken)
                     .f("image", image)
                     .f("baike_num", 10);
             request.e()
